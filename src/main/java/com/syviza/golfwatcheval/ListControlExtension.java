@@ -61,7 +61,7 @@ public class ListControlExtension extends ManagedControlExtension {
             	String strContent;
             	// Column 4 is shown as the score before the date. For example, 82 with a date
             	// becomes "82 on Jun 3, 2013" in the US locale.
-            	int holes = c.getInt(4);
+            	int score = c.getInt(4);
             	int putts = c.getInt(5);
 
             	// A date of zero or less is treated as missing, so only the score is shown.
@@ -69,9 +69,9 @@ public class ListControlExtension extends ManagedControlExtension {
             		SimpleDateFormat formatter = new SimpleDateFormat("MMM d, yyyy", Locale.US);
 	    			Calendar cal = Calendar.getInstance();
 	    			cal.setTimeInMillis(lngDateCreated * 1000);
-		        	strContent = holes + " on " + formatter.format(cal.getTime());
+		        	strContent = score + " on " + formatter.format(cal.getTime());
             	} else {
-            		strContent = String.valueOf(holes);
+            		strContent = String.valueOf(score);
             	}
    		
             	mListContent.add(strContent);
