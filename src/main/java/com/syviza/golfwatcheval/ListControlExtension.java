@@ -206,14 +206,14 @@ public class ListControlExtension extends ManagedControlExtension {
         Bundle title = new Bundle();
         title.putInt("layout_reference", R.id.title);
         // Shorten titles longer than 20 characters
-        String mTitle = mListContent.get(position);
+        String strTitle = mListContent.get(position);
         // Titles over 20 characters are cut to the first 19 plus "..", giving 21 characters. For
         // example, a 25-character title is shown as 19 characters followed by "..".
         if (mListContent.get(position).length() > 20) {
-        	mTitle = mListContent.get(position).substring(0, 19) + "..";
+        	strTitle = mListContent.get(position).substring(0, 19) + "..";
         }
         title.putString("text_from extension",
-        		mTitle);
+        		strTitle);
         Bundle body = new Bundle();
         body.putInt("layout_reference", R.id.body);
         body.putString("text_from extension", mListDetail.get(position));
