@@ -123,11 +123,11 @@ public class Stats extends ManagedControlExtension {
 	    	
 	    	if (c.moveToFirst()) {
 	             do {
-	             float fltAverage = c.getFloat(0);
+	             float fltLowest = c.getFloat(0);
 	             // The "#" pattern rounds to a whole number, so a lowest score stored as 71.0
 	             // shows as 71.
 	             DecimalFormat dec = new DecimalFormat("#");
-	             strStat = "Lowest Score: " + dec.format(fltAverage);
+	             strStat = "Lowest Score: " + dec.format(fltLowest);
 	             } while (c.moveToNext());
 	              
 	             sendText(R.id.lowest_score, strStat);
@@ -138,9 +138,9 @@ public class Stats extends ManagedControlExtension {
 	    	
 	    	if (c.moveToFirst()) {
 	             do {
-	             float fltAverage = c.getFloat(0);
+	             float fltLowest = c.getFloat(0);
 	             DecimalFormat dec = new DecimalFormat("#");
-	             strStat = "Lowest non-putt strokes: " + dec.format(fltAverage);
+	             strStat = "Lowest non-putt strokes: " + dec.format(fltLowest);
 	             } while (c.moveToNext());
 	              
 	             sendText(R.id.lowest_strokes, strStat);
@@ -151,9 +151,9 @@ public class Stats extends ManagedControlExtension {
 	    	
 	    	if (c.moveToFirst()) {
 	             do {
-	             float fltAverage = c.getFloat(0);
+	             float fltLowest = c.getFloat(0);
 	             DecimalFormat dec = new DecimalFormat("#");
-	             strStat = "Lowest putts: " + dec.format(fltAverage);
+	             strStat = "Lowest putts: " + dec.format(fltLowest);
 	             } while (c.moveToNext());
 	              
 	             sendText(R.id.lowest_putts, strStat);
