@@ -246,8 +246,6 @@ public class Round extends ManagedControlExtension {
         item.listItemPosition = position;
         item.listItemId = position;
 
-        Bundle thumbnailBundle = null;
-
         // Icon
         int icon = R.drawable.thumbnail_list_item;
         int stats = R.drawable.stats;
@@ -255,7 +253,7 @@ public class Round extends ManagedControlExtension {
 		
 
         // Generates the thumbnail layout
-        thumbnailBundle = new Bundle();
+        Bundle thumbnailBundle = new Bundle();
         thumbnailBundle.putInt("layout_reference", R.id.thumbnail);
         
         // Get the texture of the thumbnail
